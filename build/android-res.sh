@@ -1,0 +1,25 @@
+#!/usr/bin/env bash
+# Run by Maven at generate-sources. Unpacks the AARs that Maven copied (the app's classes into
+# target/classes, those of target/test-aars into target/test-lib for the tests), then links the
+# app's and the libraries' res/ with Debian's aapt: R.java for javac, and target/resources.apk with
+# the test_config.properties that tells Robolectric where it is.
+set -e
+t=target
+rm -rf $t/aar
+mkdir -p $t/aar $t/classes $t/test-lib $t/generated-sources/r $t/test-classes/com/android/tools
+res=(-S src/main/res)
+pkgs=()
+for a in $t/aars/*.aar $t/test-aars/*.aar; do
+  d=$t/aar/$(basename "$a" .aar)
+  unzip -qo "$a" -d "$d"
+  case "$a" in $t/test-aars/*) dest=$t/test-lib ;; *) dest=$t/classes ;; esac
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$dest"
+  [ -d "$d/res" ] && res+=(-S "$d/res")
+  pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")")
+done
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -J $t/generated-sources/r -F $t/resources.apk
+printf '%s\n' "android_resource_apk=$PWD/$t/resources.apk" \
+  "android_merged_manifest=$PWD/src/main/AndroidManifest.xml" \
+  "android_custom_package=com.dormenia.beatboxpad" > $t/test-classes/com/android/tools/test_config.properties
