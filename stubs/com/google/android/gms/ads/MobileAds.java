@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads' MobileAds (play-services-ads is not served): there is no ad
+// service to start, so initialize hands the listener its status at once.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus() {
+        });
+    }
+}
