@@ -1,19 +1,22 @@
 #!/usr/bin/env bash
 # Run by Maven at generate-sources. Unpacks the AARs that Maven copied (the app's classes into
-# target/classes, those of target/test-aars into target/test-lib for the tests), then links the
-# app's and the libraries' res/ with Debian's aapt: R.java for javac, and target/resources.apk with
-# the test_config.properties that tells Robolectric where it is.
+# target/classes, those of target/test-aars into target/test-lib for the tests alone), then links
+# the app's and its libraries' res/ with Debian's aapt: R.java for javac, and target/resources.apk
+# with the test_config.properties that tells Robolectric where it is.
 set -e
 t=target
-rm -rf $t/aar
+rm -rf $t/aar $t/generated-sources/r
 mkdir -p $t/aar $t/classes $t/test-lib $t/generated-sources/r $t/test-classes/com/android/tools
 res=(-S src/main/res)
 pkgs=()
 for a in $t/aars/*.aar $t/test-aars/*.aar; do
   d=$t/aar/$(basename "$a" .aar)
   unzip -qo "$a" -d "$d"
-  case "$a" in $t/test-aars/*) dest=$t/test-lib ;; *) dest=$t/classes ;; esac
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$dest"
+  if [[ $a == $t/test-aars/* ]]; then
+    unzip -qo "$d/classes.jar" -d $t/test-lib
+    continue
+  fi
+  unzip -qo "$d/classes.jar" -d $t/classes
   [ -d "$d/res" ] && res+=(-S "$d/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")")
 done
