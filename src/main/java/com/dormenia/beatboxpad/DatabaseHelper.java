@@ -83,6 +83,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 num = cursor.getInt(0);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return num;
     }
 
@@ -100,6 +101,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 bgColor = cursor.getInt(0);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return bgColor;
     }
