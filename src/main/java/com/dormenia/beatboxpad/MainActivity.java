@@ -159,6 +159,7 @@ public class MainActivity extends AppCompatActivity {
         // The initial background, given as a packed ARGB color int.
         int col = -7731248;
         dbHelper.firstColor(col);
+        dbHelper.close();
     }
 
     /**
@@ -168,16 +169,19 @@ public class MainActivity extends AppCompatActivity {
         DatabaseHelper dbHelper = new DatabaseHelper(this);
         defaultColor = dbHelper.getColor();
         layout.setBackgroundColor(defaultColor);
+        dbHelper.close();
     }
 
     public void insertNumDB() {
         DatabaseHelper dbHelper = new DatabaseHelper(this);
         dbHelper.insertNum();
+        dbHelper.close();
     }
 
     public void getNumDb() {
         DatabaseHelper dbHelper = new DatabaseHelper(this);
         numdb = dbHelper.getNum();
+        dbHelper.close();
     }
 
     public void color() {
@@ -198,6 +202,7 @@ public class MainActivity extends AppCompatActivity {
                 // Save the color first, then reload it, so the background and defaultColor match
                 // what was stored.
                 dbHelper.updateColor(color);
+                dbHelper.close();
 
                 getColor();
             }
