@@ -9,7 +9,7 @@ import android.os.Build;
 
 /**
  * Loads every pad sample into one SoundPool. The fields are static, so building a new SoundPlayer
- * replaces the pool and sound IDs for every instance.
+ * releases the old pool and replaces the pool and sound IDs for every instance.
  */
 public class SoundPlayer {
     private static SoundPool soundPool; // SoundPool object
@@ -44,6 +44,9 @@ public class SoundPlayer {
      */
     @SuppressLint("NewApi")
     public SoundPlayer(Context context) {
+        if (soundPool != null) {
+            soundPool.release();
+        }
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_GAME)
