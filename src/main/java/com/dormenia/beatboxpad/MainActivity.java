@@ -69,28 +69,28 @@ public class MainActivity extends AppCompatActivity {
         // reach it.
         sp = new SoundPlayer(this);
 
-        kick = (Button)findViewById(R.id.kick);
-        snare = (Button)findViewById(R.id.snare);
-        hihat = (Button)findViewById(R.id.hihat);
-        liproll = (Button)findViewById(R.id.liproll);
-        pf = (Button)findViewById(R.id.pf);
-        throatbass = (Button)findViewById(R.id.throatbass);
-        waterdrop = (Button)findViewById(R.id.waterdrop);
-        click = (Button)findViewById(R.id.click);
-        rewLip = (Button)findViewById(R.id.rewind);
-        clickRoll = (Button)findViewById(R.id.clickroll);
-        odBass = (Button)findViewById(R.id.odbass);
-        eightsub = (Button)findViewById(R.id.ebass);
-        click2 = (Button)findViewById(R.id.click2);
-        odclick = (Button)findViewById(R.id.odclick);
-        sub = (Button)findViewById(R.id.subbass);
-        color = (Button)findViewById(R.id.color);
-        layout = (ConstraintLayout)findViewById(R.id.layout);
+        kick = findViewById(R.id.kick);
+        snare = findViewById(R.id.snare);
+        hihat = findViewById(R.id.hihat);
+        liproll = findViewById(R.id.liproll);
+        pf = findViewById(R.id.pf);
+        throatbass = findViewById(R.id.throatbass);
+        waterdrop = findViewById(R.id.waterdrop);
+        click = findViewById(R.id.click);
+        rewLip = findViewById(R.id.rewind);
+        clickRoll = findViewById(R.id.clickroll);
+        odBass = findViewById(R.id.odbass);
+        eightsub = findViewById(R.id.ebass);
+        click2 = findViewById(R.id.click2);
+        odclick = findViewById(R.id.odclick);
+        sub = findViewById(R.id.subbass);
+        color = findViewById(R.id.color);
+        layout = findViewById(R.id.layout);
 
-        tv2 = (TextView)findViewById(R.id.textView2);
+        tv2 = findViewById(R.id.textView2);
 
-        adView1 = (AdView)findViewById(R.id.adView);
-        adView2 = (AdView)findViewById(R.id.adView2);
+        adView1 = findViewById(R.id.adView);
+        adView2 = findViewById(R.id.adView2);
 
         // This is only a starting value. getColor below replaces it with the color stored in the
         // database.
