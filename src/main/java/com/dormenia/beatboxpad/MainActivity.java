@@ -1,5 +1,6 @@
 package com.dormenia.beatboxpad;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -96,9 +97,8 @@ public class MainActivity extends AppCompatActivity {
         // database.
         defaultColor = ContextCompat.getColor(MainActivity.this, R.color.colorPrimary);
 
-        // The shadow has radius 5, is offset one pixel up and left, and uses color -1, which is
-        // opaque white.
-        tv2.setShadowLayer(5.0f,-1.0f,-1.0f,-1);
+        // The shadow has radius 5, is offset one pixel up and left, and is opaque white.
+        tv2.setShadowLayer(5.0f,-1.0f,-1.0f,Color.WHITE);
 
         // The order matters here. numdb must be read before the check below. getColor uses layout,
         // so layout must already be found.
