@@ -61,9 +61,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public boolean insertNum() {
         SQLiteDatabase db = this.getWritableDatabase();
-        int i = 1;
         ContentValues contentValues = new ContentValues();
-        contentValues.put(col_3, i);
+        contentValues.put(col_3, 1);
         // The color column stays NULL until firstColor or updateColor runs.
         db.insert(tbl_name, null, contentValues);
         return true;

@@ -157,8 +157,7 @@ public class MainActivity extends AppCompatActivity {
     public void fColor() {
         DatabaseHelper dbHelper = new DatabaseHelper(this);
         // The initial background, given as a packed ARGB color int.
-        int col = -7731248;
-        dbHelper.firstColor(col);
+        dbHelper.firstColor(-7731248);
         dbHelper.close();
     }
 
